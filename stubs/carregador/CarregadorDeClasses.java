@@ -1,0 +1,101 @@
+// Stand-in do carregador do NeoForge: aplica os mixins do mod com o Mixin real e constroi a classe @Mod.
+package carregador;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+
+/**
+ * Usado como carregador de classes do sistema (-Djava.system.class.loader): define toda classe
+ * compilada por esta build passando pelo transformador do Mixin, e deixa o JDK, os jars das
+ * bibliotecas e este pacote para o carregador pai.
+ */
+public class CarregadorDeClasses extends ClassLoader {
+    private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
+
+    /** Os objetos @Mod construidos, como o NeoForge guarda. */
+    public static final List<Object> MODS = new ArrayList<>();
+
+    private boolean iniciado;
+
+    public CarregadorDeClasses(ClassLoader pai) {
+        super(pai);
+    }
+
+    @Override
+    protected Class<?> loadClass(String nome, boolean resolver) throws ClassNotFoundException {
+        synchronized (getClassLoadingLock(nome)) {
+            Class<?> classe = findLoadedClass(nome);
+            URL arquivo = getParent().getResource(nome.replace('.', '/') + ".class");
+            if (classe == null && !nome.startsWith("carregador.") && arquivo != null && arquivo.getProtocol().equals("file")) {
+                try (InputStream entrada = arquivo.openStream()) {
+                    byte[] bytes = entrada.readAllBytes();
+                    if (!iniciado) {
+                        iniciado = true;
+                        iniciar();
+                    }
+                    bytes = ServicoMixin.transformador.transformClassBytes(nome, nome, bytes);
+                    classe = defineClass(nome, bytes, 0, bytes.length);
+                } catch (IOException e) {
+                    throw new ClassNotFoundException(nome, e);
+                }
+            }
+            return classe != null ? classe : super.loadClass(nome, resolver);
+        }
+    }
+
+    // O que o NeoForge faz por este mod ao carregar: Mixin no lado cliente com as configs
+    // de [[mixins]], e depois a classe @Mod do modId de [[mods]], achada na pasta do mods.toml.
+    private void iniciar() throws IOException {
+        MixinBootstrap.init();
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        URL toml = getParent().getResource(MODS_TOML);
+        List<String> modIds = new ArrayList<>();
+        String secao = "";
+        try (InputStream entrada = toml.openStream()) {
+            for (String linha : new String(entrada.readAllBytes()).split("\n")) {
+                String[] par = linha.strip().split("=", 2);
+                secao = linha.startsWith("[") ? linha.strip() : secao;
+                String valor = par.length == 2 ? par[1].strip().replace("\"", "") : null;
+                if (secao.equals("[[mixins]]") && par[0].strip().equals("config")) {
+                    Mixins.addConfiguration(valor);
+                } else if (secao.equals("[[mods]]") && par[0].strip().equals("modId")) {
+                    modIds.add(valor);
+                }
+            }
+        }
+        try {
+            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+            Path raiz = Path.of(toml.toURI()).getParent().getParent();
+            try (Stream<Path> arquivos = Files.walk(raiz)) {
+                for (Path arquivo : (Iterable<Path>) arquivos.filter(p -> p.toString().endsWith(".class"))::iterator) {
+                    ClassNode classe = new ClassNode();
+                    new ClassReader(Files.readAllBytes(arquivo)).accept(classe, ClassReader.SKIP_CODE);
+                    for (AnnotationNode anotacao : classe.visibleAnnotations != null ? classe.visibleAnnotations : List.<AnnotationNode>of()) {
+                        if (anotacao.desc.equals("Lnet/neoforged/fml/common/Mod;") && modIds.contains(anotacao.values.get(1))) {
+                            MODS.add(loadClass(classe.name.replace('/', '.')).getConstructor().newInstance());
+                        }
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException | URISyntaxException e) {
+            throw new IllegalStateException("o mod nao carregou", e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in do inventario do jogador: um tipo simples, sem conteudo.
+package net.minecraft.world.entity.player;
+
+public class Inventory {
+}
