@@ -1,10 +1,8 @@
 // Stand-in do carregador do NeoForge: aplica os mixins do mod com o Mixin real e constroi a classe @Mod.
 package carregador;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,14 +17,9 @@ import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
-/**
- * Usado como carregador de classes do sistema (-Djava.system.class.loader): define toda classe
- * compilada por esta build passando pelo transformador do Mixin, e deixa o JDK, os jars das
- * bibliotecas e este pacote para o carregador pai.
- */
+// Carregador de classes do sistema (-Djava.system.class.loader): define as classes desta build
+// pelo transformador do Mixin e deixa o JDK, os jars e este pacote para o pai.
 public class CarregadorDeClasses extends ClassLoader {
-    private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
-
     /** Os objetos @Mod construidos, como o NeoForge guarda. */
     public static final List<Object> MODS = new ArrayList<>();
 
@@ -40,8 +33,8 @@ public class CarregadorDeClasses extends ClassLoader {
     protected Class<?> loadClass(String nome, boolean resolver) throws ClassNotFoundException {
         synchronized (getClassLoadingLock(nome)) {
             Class<?> classe = findLoadedClass(nome);
-            URL arquivo = getParent().getResource(nome.replace('.', '/') + ".class");
-            if (classe == null && !nome.startsWith("carregador.") && arquivo != null && arquivo.getProtocol().equals("file")) {
+            URL arquivo = classe != null || nome.startsWith("carregador.") ? null : getParent().getResource(nome.replace('.', '/') + ".class");
+            if (arquivo != null && arquivo.getProtocol().equals("file")) {
                 try (InputStream entrada = arquivo.openStream()) {
                     byte[] bytes = entrada.readAllBytes();
                     if (!iniciado) {
@@ -50,7 +43,7 @@ public class CarregadorDeClasses extends ClassLoader {
                     }
                     bytes = ServicoMixin.transformador.transformClassBytes(nome, nome, bytes);
                     classe = defineClass(nome, bytes, 0, bytes.length);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     throw new ClassNotFoundException(nome, e);
                 }
             }
@@ -58,44 +51,36 @@ public class CarregadorDeClasses extends ClassLoader {
         }
     }
 
-    // O que o NeoForge faz por este mod ao carregar: Mixin no lado cliente com as configs
-    // de [[mixins]], e depois a classe @Mod do modId de [[mods]], achada na pasta do mods.toml.
-    private void iniciar() throws IOException {
+    // Mixin no lado cliente com as configs de [[mixins]], depois a classe @Mod de [[mods]].
+    private void iniciar() throws Exception {
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        URL toml = getParent().getResource(MODS_TOML);
+        Path toml = Path.of(getParent().getResource("META-INF/neoforge.mods.toml").toURI());
         List<String> modIds = new ArrayList<>();
         String secao = "";
-        try (InputStream entrada = toml.openStream()) {
-            for (String linha : new String(entrada.readAllBytes()).split("\n")) {
-                String[] par = linha.strip().split("=", 2);
-                secao = linha.startsWith("[") ? linha.strip() : secao;
-                String valor = par.length == 2 ? par[1].strip().replace("\"", "") : null;
-                if (secao.equals("[[mixins]]") && par[0].strip().equals("config")) {
-                    Mixins.addConfiguration(valor);
-                } else if (secao.equals("[[mods]]") && par[0].strip().equals("modId")) {
-                    modIds.add(valor);
-                }
+        for (String linha : Files.readAllLines(toml)) {
+            String[] par = linha.strip().split("=", 2);
+            secao = linha.startsWith("[") ? linha.strip() : secao;
+            String valor = par.length == 2 ? par[1].strip().replace("\"", "") : null;
+            if (secao.equals("[[mixins]]") && par[0].strip().equals("config")) {
+                Mixins.addConfiguration(valor);
+            } else if (secao.equals("[[mods]]") && par[0].strip().equals("modId")) {
+                modIds.add(valor);
             }
         }
-        try {
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-            gotoPhase.setAccessible(true);
-            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-            Path raiz = Path.of(toml.toURI()).getParent().getParent();
-            try (Stream<Path> arquivos = Files.walk(raiz)) {
-                for (Path arquivo : (Iterable<Path>) arquivos.filter(p -> p.toString().endsWith(".class"))::iterator) {
-                    ClassNode classe = new ClassNode();
-                    new ClassReader(Files.readAllBytes(arquivo)).accept(classe, ClassReader.SKIP_CODE);
-                    for (AnnotationNode anotacao : classe.visibleAnnotations != null ? classe.visibleAnnotations : List.<AnnotationNode>of()) {
-                        if (anotacao.desc.equals("Lnet/neoforged/fml/common/Mod;") && modIds.contains(anotacao.values.get(1))) {
-                            MODS.add(loadClass(classe.name.replace('/', '.')).getConstructor().newInstance());
-                        }
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        try (Stream<Path> arquivos = Files.walk(toml.getParent().getParent())) {
+            for (Path arquivo : (Iterable<Path>) arquivos.filter(p -> p.toString().endsWith(".class"))::iterator) {
+                ClassNode classe = new ClassNode();
+                new ClassReader(Files.readAllBytes(arquivo)).accept(classe, ClassReader.SKIP_CODE);
+                for (AnnotationNode anotacao : classe.visibleAnnotations != null ? classe.visibleAnnotations : List.<AnnotationNode>of()) {
+                    if (anotacao.desc.equals("Lnet/neoforged/fml/common/Mod;") && modIds.contains(anotacao.values.get(1))) {
+                        MODS.add(loadClass(classe.name.replace('/', '.')).getConstructor().newInstance());
                     }
                 }
             }
-        } catch (ReflectiveOperationException | URISyntaxException e) {
-            throw new IllegalStateException("o mod nao carregou", e);
         }
     }
 }

@@ -138,7 +138,6 @@ public class ServicoMixin extends MixinServiceAbstract implements IClassProvider
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey chave) {
         return (T) PROPRIEDADES.get(chave);
     }
@@ -149,7 +148,6 @@ public class ServicoMixin extends MixinServiceAbstract implements IClassProvider
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey chave, T padrao) {
         return (T) PROPRIEDADES.getOrDefault(chave, padrao);
     }

@@ -23,8 +23,8 @@ public class Main {
         if (System.getProperty("screen").equals("settings")) {
             tela = new SettingsScreen(new SettingsContainerMenu<>(linhas), new Inventory(), new Component());
         } else {
-            int upgrades = Boolean.getBoolean("upgrades") ? 3 : 0;
-            tela = new StorageScreenBase<>(new StorageContainerMenuBase<>(linhas, upgrades), new Inventory(), new Component());
+            StorageContainerMenuBase<?> menu = new StorageContainerMenuBase<>(linhas, Boolean.getBoolean("upgrades") ? 3 : 0);
+            tela = new StorageScreenBase<>(menu, new Inventory(), new Component());
         }
         tela.init(Minecraft.getInstance(), largura, altura);
         GuiGraphics guiGraphics = new GuiGraphics(largura, altura);

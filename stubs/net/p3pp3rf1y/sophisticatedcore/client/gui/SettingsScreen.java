@@ -43,7 +43,7 @@ public class SettingsScreen extends AbstractContainerScreen<SettingsContainerMen
 
     // Botoes de salvar e carregar modelo, a direita da tela.
     private void initializeTemplatePersistanceControl() {
-        Position posicao = new Position(leftPos + imageWidth + 4, topPos + 4);
+        Position posicao = new Position(leftPos + imageWidth + 4, topPos + 17);
         addControle(posicao.x(), posicao.y(), 18, 38);
     }
 

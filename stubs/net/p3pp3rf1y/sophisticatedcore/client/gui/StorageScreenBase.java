@@ -19,7 +19,6 @@ public class StorageScreenBase<S extends StorageContainerMenuBase<?>> extends Ab
     public static final int COR_FUNDO = 0xFFC0A070;
     // Altura da tela sem as linhas do armazenamento: titulo, rotulo e inventario do jogador.
     static final int ALTURA_SEM_LINHAS = 114;
-    private static final ResourceLocation FUNDO = new ResourceLocation();
 
     private int linhasVisiveis;
     private int transferenciaX;
@@ -71,12 +70,11 @@ public class StorageScreenBase<S extends StorageContainerMenuBase<?>> extends Ab
     // A coluna de upgrades fica a esquerda de leftPos.
     public Optional<Rectangle> getUpgradeSlotsRectangle() {
         int upgrades = getMenu().slots.size() - getMenu().getInventorySlotsSize();
-        return upgrades > 0 ? Optional.of(new Rectangle(-25, 0, 25, 14 + upgrades * 18)) : Optional.empty();
+        return Optional.of(new Rectangle(-25, 0, 25, 14 + upgrades * 18)).filter(r -> upgrades > 0);
     }
 
     protected void addSortButtons() {
-        addControle(leftPos + imageWidth - 31, topPos + 4, 11, 11);
-        addControle(leftPos + imageWidth - 18, topPos + 4, 11, 11);
+        addControle(leftPos + imageWidth - 31, topPos + 4, 24, 11);
     }
 
     protected void addSearchBox() {
@@ -99,9 +97,7 @@ public class StorageScreenBase<S extends StorageContainerMenuBase<?>> extends Ab
     protected void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
         // Posicao centralizada pela largura inteira da tela.
         int x = (width - imageWidth) / 2;
-        drawInventoryBg(guiGraphics, x, topPos, FUNDO);
-        getUpgradeSlotsRectangle().ifPresent(r -> guiGraphics.fill(leftPos + r.x, topPos + r.y,
-                leftPos + r.x + r.width, topPos + r.y + r.height, COR_FUNDO));
+        drawInventoryBg(guiGraphics, x, topPos, new ResourceLocation());
         drawSlotBg(guiGraphics, x, topPos, getNumberOfVisibleRows() * 9);
     }
 
