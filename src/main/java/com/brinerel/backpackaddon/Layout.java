@@ -98,10 +98,9 @@ public final class Layout {
      */
     public static void desenharPainel(GuiGraphics g, int x, int y, int w, int h) {
         final int PRETO = 0xFF000000;
-        // Signed ARGB values: -1 is opaque white, and the other negative values are opaque greys.
-        final int BRANCO = -1;
-        final int CINZA = -3750202;
-        final int SOMBRA = -11184811;
+        final int BRANCO = 0xFFFFFFFF;
+        final int CINZA = 0xFFC6C6C6;
+        final int SOMBRA = 0xFF555555;
 
         // These two overlapping fills leave the four corner pixels empty, which gives the rounded
         // outline.
