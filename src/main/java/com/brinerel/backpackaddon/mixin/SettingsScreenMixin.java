@@ -77,8 +77,7 @@ public abstract class SettingsScreenMixin extends AbstractContainerScreen<Settin
             index = 0
     )
     private int ladoALado$botoesModeloX(int root) {
-        // The fixed 22 px matches ladoALado$DISTANCIA_BOTOES_MODELO, which this code does not use.
-        return leftPos - 22;
+        return leftPos - ladoALado$DISTANCIA_BOTOES_MODELO;
     }
 
     @ModifyArg(
