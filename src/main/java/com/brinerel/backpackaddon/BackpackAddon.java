@@ -9,7 +9,7 @@ import net.neoforged.fml.common.Mod;
  * mostra so as linhas que cabem e o inventario do jogador fica num painel
  * proprio ao lado dela.
  */
-@Mod("backpackaddon")
+@Mod(BackpackAddon.MOD_ID)
 public class BackpackAddon {
     /** MODID do nosso mod. */
     public static final String MOD_ID = "backpackaddon";
