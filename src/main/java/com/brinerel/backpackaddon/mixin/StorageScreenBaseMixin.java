@@ -158,7 +158,7 @@ public abstract class StorageScreenBaseMixin<S extends StorageContainerMenuBase<
             // fica fixa em 76.
             int y = Layout.DESCER_INVENTARIO + (linha < 3
                     ? (18 + linha * 18)   // linhas 0,1,2 do inventario do jogador
-                    : (76));            // hotbar
+                    : 76);                 // hotbar
 
             // Comeca +8 px pra dentro do painel do inventario.
             ((SlotAccessor) slot).ladoALado$setX(ladoALado$xInventario + 8 + coluna * 18);
